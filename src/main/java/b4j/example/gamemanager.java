@@ -105,7 +105,7 @@ _panimator = new spriteanimator();
 _panimator._initialize(this.ba,_gv,_asteroidbmp.getWidth(),_asteroidbmp.getHeight());
 _pbd = new gameview._bitmapdata();
 _pbd.Initialize();
-_panimator._setframes(_pbd,new GameViewHelper.Rect[]{_gameutils._createrect(0,0,_asteroidbmp.getWidth(),_asteroidbmp.getHeight())},new ImageViewWrapper.ImageWrapper[]{_asteroidbmp});
+_panimator._setframes(_pbd,new GameViewHelper.Rect[]{new GameViewHelper.Rect()},new ImageViewWrapper.ImageWrapper[]{_asteroidbmp});
 _pbd.DestRect.Left = __c.Rnd(0,(int) (_gv._getwidth()));
 _pbd.DestRect.Top = __c.Rnd(0,(int) (_gv._getheight()));
 _panimator._vx = __c.Rnd(-20,21)/(double)10*_timescale;
