@@ -63,11 +63,11 @@ return "";
 public Object  _tick() throws Exception{
 asteroid _a = null;
 GameViewHelper.Rect _r = null;
-_ticks = (int) (_ticks+1);
+_ticks = _ticks+1;
 if (_ticks<_interval) { 
 return null;
  };
-_ticks = (int) (0);
+_ticks = 0;
 for (int _i = 0;_i < _targets.getSize();_i++) {
 _a = (asteroid) (_targets.Get(_i));
 _r = _a._bd.DestRect;

@@ -82,21 +82,21 @@ asteroid _pasteroid = null;
 _timescale = _timescale_arg;
 _gv._initialize(this.ba,_pane);
 _arrowkeys.Initialize();
-_arrowkeys.Put((Object)("Left"),(Object)(__c.False));
-_arrowkeys.Put((Object)("Right"),(Object)(__c.False));
-_arrowkeys.Put((Object)("Up"),(Object)(__c.False));
-_arrowkeys.Put((Object)("Down"),(Object)(__c.False));
-_arrowkeys.Put((Object)("Space"),(Object)(__c.False));
+_arrowkeys.Put("Left",__c.False);
+_arrowkeys.Put("Right",__c.False);
+_arrowkeys.Put("Up",__c.False);
+_arrowkeys.Put("Down",__c.False);
+_arrowkeys.Put("Space",__c.False);
 _asteroids.Initialize();
 _missiles.Initialize();
 _sounds = new AudioClip[]{new AudioClip(__c.File.GetUri(__c.File.getDirAssets(),"shot.wav")),
 new AudioClip(__c.File.GetUri(__c.File.getDirAssets(),"crash.wav")),
 new AudioClip(__c.File.GetUri(__c.File.getDirAssets(),"break.wav"))};
-_sprites = _gameutils._loadspritesfromsheet(_fx.LoadImage(__c.File.getDirAssets(),"missile.png"),(int) (1),(int) (2));
+_sprites = _gameutils._loadspritesfromsheet(_fx.LoadImage(__c.File.getDirAssets(),"missile.png"),1,2);
 _missilerect = new GameViewHelper.Rect[]{_sprites[0][0].SrcRect,_sprites[0][1].SrcRect};
 _missilebitmap = new ImageViewWrapper.ImageWrapper[]{_sprites[0][0].Bitmap,_sprites[0][1].Bitmap};
 _pbd = new gameview._bitmapdata();
-_gv._bitmapsdata.Add((Object)(_pbd));
+_gv._bitmapsdata.Add(_pbd);
 _ship._initialize(this.ba,_pbd,this);
 _ship._resetship();
 _asteroidbmp = _fx.LoadImage(__c.File.getDirAssets(),"asteroid.png");
@@ -112,8 +112,8 @@ _panimator._vx = __c.Rnd(-20,21)/(double)10*_timescale;
 _panimator._vy = __c.Rnd(-20,21)/(double)10*_timescale;
 _pasteroid = new asteroid();
 _pasteroid._initialize(this.ba,_pbd,_panimator,this);
-_gv._bitmapsdata.Add((Object)(_pbd));
-_asteroids.Add((Object)(_pasteroid));
+_gv._bitmapsdata.Add(_pbd);
+_asteroids.Add(_pasteroid);
  }
 // 60 ticks a second at time scale 1; at scale 2, 30 ticks a second with doubled steps
 _timer.Initialize(this.ba,"timer",(long) (1000/(double)60*_timescale));

@@ -29,8 +29,8 @@ _mainform.show();
 _game = new gamemanager();
 _game._initialize(null,_pane,_args.isEmpty() ? 1f : Float.parseFloat(_args.get(0)));
 // each key is held under its JavaFX name: "Left", "Up", "Space", ...
-_scene.setOnKeyPressed(e -> _game._arrowkeys.Put((Object)(e.getCode().getName()),(Object)(__c.True)));
-_scene.setOnKeyReleased(e -> _game._arrowkeys.Put((Object)(e.getCode().getName()),(Object)(__c.False)));
+_scene.setOnKeyPressed(e -> _game._arrowkeys.Put(e.getCode().getName(),__c.True));
+_scene.setOnKeyReleased(e -> _game._arrowkeys.Put(e.getCode().getName(),__c.False));
 return "";
 }
 }

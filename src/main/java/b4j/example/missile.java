@@ -59,7 +59,7 @@ _ticksleft = (int) (100/(double)_game._timescale);
 // At time scale 1 the missile lives 100 ticks and changes frame every 10. At scale 2 these become
 // 50 and 5, and the int casts truncate.
 _animator._animationinterval = (int) (10/(double)_game._timescale);
-_collision._initialize(this.ba,_bd.DestRect,_game._asteroids,(int) (5/(double)_game._timescale),(int) (0));
+_collision._initialize(this.ba,_bd.DestRect,_game._asteroids,(int) (5/(double)_game._timescale),0);
 return "";
 }
 /**
@@ -71,13 +71,13 @@ _animator._tick(_bd);
 _o = new asteroid();
 _o = (asteroid) (_collision._tick());
 if (_o!= null) { 
-_game._playsound(_game._breaksoundid,(float) (1));
+_game._playsound(_game._breaksoundid,1);
 _o._explode();
 // Zeroing here lets the decrement below reach -1, so a missile that hits something is flagged for
 // deletion in this same tick.
-_ticksleft = (int) (0);
+_ticksleft = 0;
  };
-_ticksleft = (int) (_ticksleft-1);
+_ticksleft = _ticksleft-1;
 // Both the drawn bitmap data and this object are flagged, whether the lifetime ran out or a hit
 // zeroed it.
 if (_ticksleft<=0) { 

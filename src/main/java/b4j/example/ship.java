@@ -119,30 +119,30 @@ _max_speed = _max_speed*_game._timescale;
 _missilespeed = _missilespeed*_game._timescale;
 _currentbmp = _shipbmp;
 // start centered in the game view
-_x = (int) (_game._gv._getwidth()/(double)2-_animator._getwidth()/(double)2);
-_y = (int) (_game._gv._getheight()/(double)2-_animator._getheight()/(double)2);
+_x = (int) (_game._gv._getwidth()/2-_animator._getwidth()/2);
+_y = (int) (_game._gv._getheight()/2-_animator._getheight()/2);
 _shipbd.DestRect = _gameutils._createrect(_x,_y,_animator._getwidth(),_animator._getheight());
 // no flip
 _shipbd.Flip = 0;
-_collision._initialize(this.ba,_shipbd.DestRect,_game._asteroids,(int) (10),(int) (10));
-_crashbitmaps = _gameutils._loadspritesfromsheet(_fx.LoadImage(__c.File.getDirAssets(),"crash.png"),(int) (7),(int) (1));
+_collision._initialize(this.ba,_shipbd.DestRect,_game._asteroids,10,10);
+_crashbitmaps = _gameutils._loadspritesfromsheet(_fx.LoadImage(__c.File.getDirAssets(),"crash.png"),7,1);
 return "";
 }
 public String  _tick() throws Exception{
 Object _o = null;
 // Counts ticks in every state; the grace period, fire cooldown and explosion timing all measure
 // against it.
-_ticks = (int) (_ticks+1);
+_ticks = _ticks+1;
 if (_state==_state_normal) { 
 // Left wins over Right, and Up wins over Down, when both are held.
-if ((_game._arrowkeys.Get((Object)("Left"))).equals((Object)(__c.True))) { 
+if (_game._arrowkeys.Get("Left").equals(__c.True)) { 
 _shipbd.Rotate = _shipbd.Rotate-7*_game._timescale;
  }else 
 { 
-if ((_game._arrowkeys.Get((Object)("Right"))).equals((Object)(__c.True))) { 
+if (_game._arrowkeys.Get("Right").equals(__c.True)) { 
 _shipbd.Rotate = _shipbd.Rotate+7*_game._timescale;
  }};
-if ((_game._arrowkeys.Get((Object)("Up"))).equals((Object)(__c.True))) { 
+if (_game._arrowkeys.Get("Up").equals(__c.True)) { 
 // Speed stays within plus or minus _max_speed. At scale 1 it takes 40 ticks of Up to go from 0 to
 // 8.
 _speed = (float) (__c.Min(_speed+0.2*_game._timescale,_max_speed));
@@ -150,11 +150,11 @@ _animator._setframes(_shipbd,new GameViewHelper.Rect[]{_shiprect},new ImageViewW
 _currentbmp = _shipforwardbmp;
  }else 
 { 
-if ((_game._arrowkeys.Get((Object)("Down"))).equals((Object)(__c.True))) { 
+if (_game._arrowkeys.Get("Down").equals(__c.True)) { 
 _speed = (float) (__c.Max(_speed-0.2*_game._timescale,-_max_speed));
 _animator._setframes(_shipbd,new GameViewHelper.Rect[]{_shiprect},new ImageViewWrapper.ImageWrapper[]{_shipbackwardbmp});
 _currentbmp = _shipbackwardbmp;
- }else if(_currentbmp.equals((Object)(_shipbmp)) == false) { 
+ }else if(_currentbmp.equals(_shipbmp) == false) { 
 _animator._setframes(_shipbd,new GameViewHelper.Rect[]{_shiprect},new ImageViewWrapper.ImageWrapper[]{_shipbmp});
 _currentbmp = _shipbmp;
  }}
@@ -163,10 +163,10 @@ _currentbmp = _shipbmp;
 // _fireinterval+1 ticks, which is every 6 at scale 1.
 if (_ticks-_lastfire>_fireinterval) { 
 _lastfire = _ticks;
-if ((_game._arrowkeys.Get((Object)("Space"))).equals((Object)(__c.True))) { 
+if (_game._arrowkeys.Get("Space").equals(__c.True)) { 
 _shootmissile((int) (_shipbd.Rotate));
 // one missile per key press
-_game._arrowkeys.Put((Object)("Space"),(Object)(__c.False));
+_game._arrowkeys.Put("Space",__c.False);
  };
  };
 // Rotate is in degrees with 0 pointing up, so at 90 the ship moves right. Screen y grows downward,
@@ -189,11 +189,11 @@ _animator._tick(_shipbd);
 return "";
 }
 public String  _resetship() throws Exception{
-_ticks = (int) (0);
+_ticks = 0;
 _state = _state_normal;
 // This makes the first cooldown check pass at once, because 0 - (-100) = 100 ticks.
-_lastfire = (int) (-100);
-_animator._animationinterval = (int) (1);
+_lastfire = -100;
+_animator._animationinterval = 1;
 _animator._setframes(_shipbd,new GameViewHelper.Rect[]{_shiprect},new ImageViewWrapper.ImageWrapper[]{_shipbmp});
 return "";
 }
@@ -207,7 +207,7 @@ gameview._bitmapdata _pbd = null;
 double _x = 0;
 double _y = 0;
 missile _pmissile = null;
-_game._playsound(_game._shotsoundid,(float) (0.3));
+_game._playsound(_game._shotsoundid,0.3f);
 _pmissile = new missile();
 _panimator = new spriteanimator();
 _panimator._initialize(ba,_game._gv,4,8);
@@ -224,8 +224,8 @@ _pbd.DestRect = _gameutils._createrect(_x,_y,_panimator._getwidth(),_panimator._
 _pmissile._initialize(ba,_pbd,_panimator,_game);
 _panimator._vx = _missilespeed*__c.SinD(_shiprotate);
 _panimator._vy = -_missilespeed*__c.CosD(_shiprotate);
-_game._gv._bitmapsdata.Add((Object)(_pbd));
-_game._missiles.Add((Object)(_pmissile));
+_game._gv._bitmapsdata.Add(_pbd);
+_game._missiles.Add(_pmissile);
 return "";
 }
 public String  _crash() throws Exception{
@@ -233,8 +233,8 @@ GameViewHelper.Rect[] _prects = null;
 ImageViewWrapper.ImageWrapper[] _pbits = null;
 int _i = 0;
 _state = _state_exploding;
-_game._playsound(_game._crashsoundid,(float) (0.3));
-_prects = new GameViewHelper.Rect[(int) (4)];
+_game._playsound(_game._crashsoundid,0.3f);
+_prects = new GameViewHelper.Rect[4];
 {
 int d0 = _prects.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -242,7 +242,7 @@ _prects[i0] = new GameViewHelper.Rect();
 }
 }
 ;
-_pbits = new ImageViewWrapper.ImageWrapper[(int) (4)];
+_pbits = new ImageViewWrapper.ImageWrapper[4];
 {
 int d0 = _pbits.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -252,19 +252,19 @@ _pbits[i0] = new ImageViewWrapper.ImageWrapper();
 ;
 {
 final int step4 = 1;
-final int limit4 = (int) (3);
-_i = (int) (0) ;
+final int limit4 = 3;
+_i = 0;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 // Takes the first sprite from each of the first four rows, so the sheet must yield at least four
 // rows.
-_prects[_i] = _crashbitmaps[_i][(int) (0)].SrcRect;
-_pbits[_i] = _crashbitmaps[_i][(int) (0)].Bitmap;
+_prects[_i] = _crashbitmaps[_i][0].SrcRect;
+_pbits[_i] = _crashbitmaps[_i][0].Bitmap;
  }
 };
 _animator._setframes(_shipbd,_prects,_pbits);
 // Four frames at 10 ticks each loop every 40 ticks, which is three times during the 120-tick
 // explosion wait.
-_animator._animationinterval = (int) (10);
+_animator._animationinterval = 10;
 _explodestart = _ticks;
 return "";
 }

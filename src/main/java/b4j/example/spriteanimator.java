@@ -82,7 +82,7 @@ return "";
 public String  _initialize(BA ba,gameview _gv_arg,double _m_width,double _m_height) throws Exception{
 innerInitialize(ba);
 // default delay between animation frames
-_animationinterval = (int) (1);
+_animationinterval = 1;
 _gv = _gv_arg;
 _mwidth = _m_width;
 _mheight = _m_height;
@@ -95,10 +95,10 @@ return "";
 public String  _setframes(gameview._bitmapdata _bd,GameViewHelper.Rect[] _rects,ImageViewWrapper.ImageWrapper[] _bmps) throws Exception{
 _srcrects = _rects;
 _bitmaps = _bmps;
-_bd.SrcRect = _srcrects[(int) (0)];
-_bd.Bitmap = _bitmaps[(int) (0)];
-_index = (int) (0);
-_interval = (int) (0);
+_bd.SrcRect = _srcrects[0];
+_bd.Bitmap = _bitmaps[0];
+_index = 0;
+_interval = 0;
 _bd.DestRect.Width = _mwidth;
 _bd.DestRect.Height = _mheight;
 return "";
@@ -109,22 +109,22 @@ _bd.DestRect.Left = _bd.DestRect.Left+_vx;
 _bd.DestRect.Top = _bd.DestRect.Top+_vy;
 // wrap around to the opposite edge once the center leaves the view
 if (_vx>0 && _bd.DestRect.getCenterX()>_gv._getwidth()) { 
-_bd.DestRect.Left = -_mwidth/(double)2;
+_bd.DestRect.Left = -_mwidth/2;
  }else if(_vx<0 && _bd.DestRect.getCenterX()<0){ 
-_bd.DestRect.Left = _mwidth/(double)2+_gv._getwidth();
+_bd.DestRect.Left = _mwidth/2+_gv._getwidth();
  };
 if (_vy>0 && _bd.DestRect.getCenterY()>_gv._getheight()) { 
-_bd.DestRect.Top = -_mheight/(double)2;
+_bd.DestRect.Top = -_mheight/2;
  }else if(_vy<0 && _bd.DestRect.getCenterY()<0){ 
-_bd.DestRect.Top = _mheight/(double)2+_gv._getheight();
+_bd.DestRect.Top = _mheight/2+_gv._getheight();
  };
 // Counts ticks since the last frame change; _setframes resets it to 0.
-_interval = (int) (_interval+1);
+_interval = _interval+1;
 // advance the frame only when the animation interval is reached
 if (_animationinterval==_interval) { 
-_interval = (int) (0);
+_interval = 0;
 // With 4 frames, index 3 wraps back to 0.
-_nextindex = (int) ((_index+1)%_bitmaps.length);
+_nextindex = (_index+1)%_bitmaps.length;
 _index = _nextindex;
 _bd.SrcRect = _srcrects[_index];
 _bd.Bitmap = _bitmaps[_index];
