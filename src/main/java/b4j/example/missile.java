@@ -68,7 +68,6 @@ return "";
 public String  _tick() throws Exception{
 asteroid _o = null;
 _animator._tick(_bd);
-_o = new asteroid();
 _o = (asteroid) (_collision._tick());
 if (_o!= null) { 
 _game._playsound(_game._breaksoundid,1);

@@ -215,8 +215,6 @@ _pbd = new gameview._bitmapdata();
 _pbd.Initialize();
 _panimator._setframes(_pbd,_game._missilerect,_game._missilebitmap);
 _pbd.Rotate = _shiprotate;
-_x = 0;
-_y = 0;
 // missile starts at the ship's center
 _x = _shipbd.DestRect.getCenterX();
 _y = _shipbd.DestRect.getCenterY();
@@ -250,17 +248,12 @@ _pbits[i0] = new ImageViewWrapper.ImageWrapper();
 }
 }
 ;
-{
-final int step4 = 1;
-final int limit4 = 3;
-_i = 0;
-for (;_i <= limit4 ;_i = _i + step4 ) {
+for (_i = 0;_i <= 3;_i++) {
 // Takes the first sprite from each of the first four rows, so the sheet must yield at least four
 // rows.
 _prects[_i] = _crashbitmaps[_i][0].SrcRect;
 _pbits[_i] = _crashbitmaps[_i][0].Bitmap;
  }
-};
 _animator._setframes(_shipbd,_prects,_pbits);
 // Four frames at 10 ticks each loop every 40 ticks, which is three times during the 120-tick
 // explosion wait.
